@@ -1,0 +1,7 @@
+package e.g.b.a.a.e;
+
+/** Stand-in for the ad SDK's initialisation listener. */
+public interface c_2 {
+
+    void a(b_2 status);
+}
