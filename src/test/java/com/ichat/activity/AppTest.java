@@ -169,7 +169,7 @@ public class AppTest {
     }
 
     private static PhotoActivity gallery() {
-        return start(PhotoActivity.class, new Intent().putExtra("ID", 1).putExtra("COUNT", 20));
+        return start(PhotoActivity.class, click("0", 5));
     }
 
     @Test
