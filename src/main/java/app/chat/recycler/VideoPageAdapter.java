@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.demo.chatgirl.R;
 import com.ichat.activity.PageActivity;
 
+import cn.jzvd.Jzvd;
+
 import java.util.List;
 
 public abstract class VideoPageAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter {
@@ -71,13 +73,13 @@ public abstract class VideoPageAdapter<T, K extends BaseViewHolder> extends Recy
         videoHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         // The same label is built from the position for the player and the title; positions start
         // at 0.
-        videoHolder.player.a(url, "\u7b2c" + position + "\u4e2a\u89c6\u9891", 0);
+        videoHolder.player.setUp(url, "\u7b2c" + position + "\u4e2a\u89c6\u9891", Jzvd.SCREEN_NORMAL);
         if (position == 0) {
-            videoHolder.player.I();
+            videoHolder.player.startVideo();
         }
         // Uses the context saved in onCreateViewHolder, which always runs before a holder is
         // bound.
-        e.c.a.b_2.b(context).a(url).a(videoHolder.player.ea);
+        e.c.a.b_2.b(context).a(url).a(videoHolder.player.posterImageView);
         videoHolder.titleView.setText("\u7b2c" + position + "\u4e2a\u89c6\u9891");
     }
 

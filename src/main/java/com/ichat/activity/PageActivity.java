@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.demo.chatgirl.R;
 
+import cn.jzvd.JzvdStd;
+
 import app.chat.config.AppConfig;
 import app.chat.recycler.BaseViewHolder;
 import app.chat.recycler.VideoPageAdapter;
 import e.g.b.b.k.z;
-import player.VideoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +40,13 @@ public class PageActivity extends Activity {
 
     public class VideoHolder extends BaseViewHolder {
 
-        public VideoPlayer player;
+        public JzvdStd player;
         public TextView titleView;
 
         public VideoHolder(View itemView) {
             super(itemView);
             player = itemView.findViewById(R.id.player);
-            titleView = itemView.findViewById(R.id.title);
+            titleView = itemView.findViewById(R.id.video_title);
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.demo.chatgirl.R;
 import com.sun.net.httpserver.HttpServer;
 
+import cn.jzvd.Jzvd;
+
 import app.chat.config.AppConfig;
 import server.ChatServer;
 
@@ -218,8 +220,8 @@ public class AppTest {
             pages.layout(0, 0, pages.getWidth(), pages.getHeight());
             PageActivity.VideoHolder page = (PageActivity.VideoHolder) pages.findViewHolderForAdapterPosition(position);
             assertEquals("第" + position + "个视频", page.titleView.getText().toString());
-            assertEquals(AppConfig.BASE_URL + "/video/" + (position + 1) + ".mp4", page.player.url);
-            assertEquals(position == 0, page.player.started);
+            assertEquals(AppConfig.BASE_URL + "/video/" + (position + 1) + ".mp4", page.player.jzDataSource.getCurrentUrl());
+            assertEquals(position == 0 ? Jzvd.STATE_PREPARING : Jzvd.STATE_NORMAL, page.player.state);
         }
     }
 }
