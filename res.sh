@@ -10,6 +10,8 @@ for aar in target/aar/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes
     if [ -d "$dir/res" ]; then
+        # Debian's aapt knows no <id> tag
+        find "$dir/res" -name '*.xml' -exec sed -i 's/<id /<item type="id" /' {} +
         res="$res -S $dir/res"
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"
     fi

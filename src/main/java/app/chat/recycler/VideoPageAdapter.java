@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.demo.chatgirl.R;
 import com.ichat.activity.PageActivity;
 
@@ -79,7 +80,7 @@ public abstract class VideoPageAdapter<T, K extends BaseViewHolder> extends Recy
         }
         // Uses the context saved in onCreateViewHolder, which always runs before a holder is
         // bound.
-        e.c.a.b_2.b(context).a(url).a(videoHolder.player.posterImageView);
+        Glide.with(context).load(url).into(videoHolder.player.posterImageView);
         videoHolder.titleView.setText("\u7b2c" + position + "\u4e2a\u89c6\u9891");
     }
 

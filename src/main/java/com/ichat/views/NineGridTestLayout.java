@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import app.chat.callback.PhotoEventListener;
 
 import java.util.List;
@@ -54,7 +56,7 @@ public class NineGridTestLayout extends GridLayout {
             params.leftMargin = i % COLUMNS == 0 ? 0 : spacing;
             params.topMargin = i < COLUMNS ? 0 : spacing;
             addView(imageView, params);
-            e.c.a.b_2.b(getContext()).a(url).a(imageView);
+            Glide.with(getContext()).load(url).into(imageView);
         }
     }
 }
