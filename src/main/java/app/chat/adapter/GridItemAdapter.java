@@ -65,9 +65,9 @@ public class GridItemAdapter extends BaseAdapter {
             // row.
             convertView = inflater.inflate(id_layout,parent,false);
             viewHolder = new ViewHolder();
-            viewHolder.titleView =(TextView) convertView.findViewById(R.id.textViewTitle);
-            viewHolder.contentView = (TextView) convertView.findViewById(R.id.textViewContent);
-            viewHolder.iconView = (ImageView) convertView.findViewById(R.id.imageView);
+            viewHolder.titleView = convertView.findViewById(R.id.textViewTitle);
+            viewHolder.contentView = convertView.findViewById(R.id.textViewContent);
+            viewHolder.iconView = convertView.findViewById(R.id.imageView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder)convertView.getTag();

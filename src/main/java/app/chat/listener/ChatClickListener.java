@@ -63,12 +63,11 @@ public class ChatClickListener implements View.OnClickListener {
                 m.appendReplacement(sb, "\\\\" + m.group());
             }
             m.appendTail(sb);
-            String info_escape = sb.toString();
 
             //发送对话请求
             if (z.a(_mActivity)) {
                 //开启子线程
-                _mActivity.new SearchTask().execute(info_escape);
+                _mActivity.new SearchTask().execute(sb.toString());
             } else {
                 //显示无网络连接提示
                 ChatActivity.showToast(_mActivity, R.string.no_net);

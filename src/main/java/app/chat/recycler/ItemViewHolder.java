@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.demo.chatgirl.R;
-import com.ichat.views.NineGridTestLayout;
 
 import app.chat.bean.MomentPhotos;
 import app.chat.holder.WechatMomentViewHolder;
@@ -20,7 +19,7 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
      */
     public ItemViewHolder(@NonNull View itemView) {
         super(itemView);
-        ((WechatMomentViewHolder) this).nineGridLayout = (NineGridTestLayout) itemView.findViewById(R.id.nineTestlayout);
+        ((WechatMomentViewHolder) this).nineGridLayout = itemView.findViewById(R.id.nineTestlayout);
     }
 
     public void bind(T item, int position, List<Object> payloads) {

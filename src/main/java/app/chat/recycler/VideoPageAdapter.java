@@ -67,10 +67,9 @@ public abstract class VideoPageAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        T item = items.get(position);
         PageActivity.VideoHolder videoHolder = (PageActivity.VideoHolder) holder;
         // Each item must be a String and is used as the video URL.
-        String url = (String) item;
+        String url = (String) items.get(position);
         videoHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         // The same label is built from the position for the player and the title; positions start
         // at 0.
