@@ -7,7 +7,7 @@ import com.demo.chatgirl.R;
 import com.ichat.activity.ChatActivity;
 import com.ichat.activity.TeachActivity;
 
-import e.g.b.b.k.z;
+import app.chat.util.AppUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -65,7 +65,7 @@ public class ChatClickListener implements View.OnClickListener {
             m.appendTail(sb);
 
             //发送对话请求
-            if (z.a(_mActivity)) {
+            if (AppUtils.isNetworkConnected(_mActivity)) {
                 //开启子线程
                 _mActivity.new SearchTask().execute(sb.toString());
             } else {

@@ -10,7 +10,7 @@ import com.ichat.activity.ListActivity;
 import com.ichat.activity.PhotoActivity;
 
 import app.chat.config.AppConfig;
-import e.g.b.b.k.z;
+import app.chat.util.AppUtils;
 
 /**
  * 列表监听事件类
@@ -100,14 +100,14 @@ public class ListItemClickListener implements AdapterView.OnItemClickListener {
                 _mActivity.startActivity(photo_activity);
                 break;
             case 6:
-                // Both pages use the same base from z.a(AppConfig.BASE_URL); only the page name
-                // differs.
-                web.setData(Uri.parse(z.a(AppConfig.BASE_URL) + "/privacy_policy_chat_girl.html"));
+                // Both pages use the same base from AppUtils.baseUrl(AppConfig.BASE_URL); only the
+                // page name differs.
+                web.setData(Uri.parse(AppUtils.baseUrl(AppConfig.BASE_URL) + "/privacy_policy_chat_girl.html"));
                 _mActivity.startActivity(web);
                 break;
 
             case 7:
-                web.setData(Uri.parse(z.a(AppConfig.BASE_URL) + "/disclaimer.html"));
+                web.setData(Uri.parse(AppUtils.baseUrl(AppConfig.BASE_URL) + "/disclaimer.html"));
                 _mActivity.startActivity(web);
                 break;
 

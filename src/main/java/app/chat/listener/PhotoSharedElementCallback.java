@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ichat.activity.PhotoActivity;
 
-import e.g.b.b.k.z;
+import app.chat.util.AppUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class PhotoSharedElementCallback extends SharedElementCallback {
             if (startPosition != currentPosition) {
                 // The name must equal the tag of a view inside the photo view, or the default
                 // mapping is kept.
-                String newTransitionName = z.a
+                String newTransitionName = AppUtils.photoUrl
                         (PhotoActivity.getPhotoUrls(_mActivity), currentPosition);
                 View newSharedElement = PhotoActivity.getPhotoView(_mActivity).findViewWithTag(newTransitionName);
                 if (newSharedElement != null) {

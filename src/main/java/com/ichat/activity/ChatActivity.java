@@ -14,7 +14,7 @@ import app.chat.adapter.ChatMessageAdapter;
 import app.chat.config.AppConfig;
 import app.chat.listener.ChatClickListener;
 import app.chat.model.ChatMessage;
-import e.g.b.b.k.z;
+import app.chat.util.AppUtils;
 
 import java.io.IOException;
 import java.net.URL;
@@ -89,7 +89,7 @@ public class ChatActivity extends Activity {
 
     /** GETs the server's path and query; gives back the body. */
     static String request(String pathAndQuery) throws IOException {
-        URL url = new URL(z.a(AppConfig.BASE_URL) + pathAndQuery);
+        URL url = new URL(AppUtils.baseUrl(AppConfig.BASE_URL) + pathAndQuery);
         try (Scanner body = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
             return body.hasNext() ? body.next() : "";
         }

@@ -16,7 +16,7 @@ import cn.jzvd.JzvdStd;
 import app.chat.config.AppConfig;
 import app.chat.recycler.BaseViewHolder;
 import app.chat.recycler.VideoPageAdapter;
-import e.g.b.b.k.z;
+import app.chat.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class PageActivity extends Activity {
         super.onCreate(savedInstanceState);
         List<String> urls = new ArrayList<>();
         for (String path : getResources().getStringArray(R.array.videos)) {
-            urls.add(z.a(AppConfig.BASE_URL) + "/" + path);
+            urls.add(AppUtils.baseUrl(AppConfig.BASE_URL) + "/" + path);
         }
         RecyclerView pages = new RecyclerView(this);
         pages.setLayoutManager(new LinearLayoutManager(this));

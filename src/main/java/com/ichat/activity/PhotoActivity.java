@@ -13,7 +13,7 @@ import app.chat.config.AppConfig;
 import app.chat.listener.PhotoActivityListener;
 import app.chat.listener.PhotoPreDrawListener;
 import app.chat.listener.PhotoSharedElementCallback;
-import e.g.b.b.k.z;
+import app.chat.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class PhotoActivity extends Activity {
         int id = getIntent().getIntExtra("ID", 0);
         int count = getIntent().getIntExtra("COUNT", 0);
         for (int n = 1; n <= count; n++) {
-            photoUrls.add(z.a(AppConfig.BASE_URL) + "/photo/" + id + "/" + n + ".jpg");
+            photoUrls.add(AppUtils.baseUrl(AppConfig.BASE_URL) + "/photo/" + id + "/" + n + ".jpg");
         }
         List<MomentPhotos> moments = new ArrayList<>();
         for (int i = 0; i < count; i += MOMENT_SIZE) {
