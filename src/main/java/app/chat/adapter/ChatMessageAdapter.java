@@ -62,7 +62,7 @@ public class ChatMessageAdapter extends BaseAdapter{
         ChatMessage item = items.get(position);
         ViewHolder vh;
 
-        //step1:convertView的判断
+        //convertView的判断
         if (convertView == null || (vh = (ViewHolder) convertView.getTag()).type != item.type) {
             vh = new ViewHolder();
 
@@ -80,7 +80,7 @@ public class ChatMessageAdapter extends BaseAdapter{
                 convertView.findViewById(R.id.iv_userhead_to).setBackgroundResource(toBackground);
             }
 
-            // step3:设置itemView的内容
+            // 设置itemView的内容
             vh.contentView = convertView.findViewById(R.id.chatting_content_itv);
             //将Viewholder与convertView 关联
             convertView.setTag(vh);

@@ -32,7 +32,7 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
-/** The app's jobs, its parts joined as the app joins them, against the chat server stand-in. */
+/** What the app does, its parts joined as the app joins them, against the chat server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class AppTest {
