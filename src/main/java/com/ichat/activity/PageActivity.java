@@ -28,8 +28,9 @@ public class PageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         List<String> urls = new ArrayList<>();
+        String base = AppUtils.baseUrl(AppConfig.BASE_URL);
         for (String path : getResources().getStringArray(R.array.videos)) {
-            urls.add(AppUtils.baseUrl(AppConfig.BASE_URL) + "/" + path);
+            urls.add(base + "/" + path);
         }
         RecyclerView pages = new RecyclerView(this);
         pages.setLayoutManager(new LinearLayoutManager(this));

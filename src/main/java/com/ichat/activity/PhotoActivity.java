@@ -33,8 +33,9 @@ public class PhotoActivity extends Activity {
         setExitSharedElementCallback(new PhotoSharedElementCallback(this));
         int id = getIntent().getIntExtra("ID", 0);
         int count = getIntent().getIntExtra("COUNT", 0);
+        String base = AppUtils.baseUrl(AppConfig.BASE_URL);
         for (int n = 1; n <= count; n++) {
-            photoUrls.add(AppUtils.baseUrl(AppConfig.BASE_URL) + "/photo/" + id + "/" + n + ".jpg");
+            photoUrls.add(base + "/photo/" + id + "/" + n + ".jpg");
         }
         List<MomentPhotos> moments = new ArrayList<>();
         for (int i = 0; i < count; i += MOMENT_SIZE) {
